@@ -1,0 +1,101 @@
+package net.velvelia;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+import org.bukkit.Server;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.yaml.snakeyaml.Yaml;
+
+/**
+ * Release 1.7 with flat keys, as the stand-in server loads it from plugin.yml, driven by console lines.
+ */
+public class SpawneggTest {
+	private static final String ENABLED = "AntiSpawnEgg v1.7 enabled\n";
+	private static final String REFUSED = "[steve] §cYou are not allowed to use spawn eggs!\ninteract cancelled\n";
+	private static final String ALLOWED = "interact allowed\n";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private Server server;
+	private Path config;
+
+	@Before
+	public void load() throws Exception {
+		server = new Server(folder.getRoot());
+		server.load(new File("target/classes"));
+		config = folder.getRoot().toPath().resolve("plugins/AntiSpawnEgg/config.yml");
+	}
+
+	/** Runs console lines, "enable" and "stop" included, and gives what was printed. */
+	private String console(String... lines) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream saved = System.out;
+		System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
+		try {
+			for (String line : lines) {
+				if (line.equals("enable")) {
+					server.enable();
+				} else if (line.equals("stop")) {
+					server.stop();
+				} else {
+					server.handle(line);
+				}
+			}
+		} finally {
+			System.setOut(saved);
+		}
+		return out.toString(StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void enableWritesFlatDefaultsKeepingValuesAlreadySet() throws Exception {
+		Files.createDirectories(config.getParent());
+		Files.writeString(config, "world: survival\n");
+		assertEquals(ENABLED + "AntiSpawnEgg v1.7 disabled\n", console("enable", "stop"));
+		Map<String, Object> saved = new Yaml().load(Files.readString(config));
+		assertEquals("{world=survival, Message=You are not allowed to use spawn eggs!, MessageColor=RED, "
+				+ "nether=world_nether, otherworld1=put_extra_world_here, otherworld2=put_extra_world_here, "
+				+ "otherworld3=put_extra_world_here, creeper=true, skeleton=false, zombie=true, spider=true, slime=true, "
+				+ "ghast=true, zombiepigman=true, enderman=true, cavespider=true, silverfish=true, blaze=true, "
+				+ "magma cube=true, pig=true, sheep=true, cow=true, cooldowntime=10}", saved.toString());
+		assertEquals("10", saved.get("cooldowntime"));
+	}
+
+	@Test
+	public void consoleGetsOnlyHintWhilePlayerGetsVersionLinesOrSyntaxErrorAndUsage() {
+		assertEquals(ENABLED + "Use /antispawnegg in game to reload config\nUse /antispawnegg in game to reload config\n"
+				+ "[steve] §b ** AntiSpawnEgg Version 1.7 **\n[steve] §b ** Use /antispawnegg reload to reload config **\n"
+				+ "[steve] §b ** Report all bugs to plugin thread please! **\n"
+				+ "[steve] §c Syntax error! Use /donate\n[steve] /antispawnegg [reload]\n",
+				console("enable", "antispawnegg", "antispawnegg reload", "join steve world", "as steve antispawnegg",
+						"as steve antispawnegg help"));
+	}
+
+	@Test
+	public void reloadAppliesConfigEditedOnDiskFromNextEggUse() throws Exception {
+		console("enable", "join steve world");
+		Files.writeString(config, Files.readString(config).replace("creeper: true", "creeper: false") + "irongolem: true\n");
+		assertEquals(REFUSED + ALLOWED + "[steve] [§9Info§f] §aAntiEggSpawn Configuration Reloaded!\n" + ALLOWED + REFUSED,
+				console("use steve 383:50", "use steve 383:99", "as steve antispawnegg reload", "use steve 383:50",
+						"use steve 383:99"));
+	}
+
+	@Test
+	public void eggRefusedOnlyForFlaggedTypeInListedWorldWithoutPermission() {
+		assertEquals(ENABLED + REFUSED + REFUSED + ALLOWED + ALLOWED + ALLOWED + ALLOWED + ALLOWED + ALLOWED,
+				console("enable", "join steve world_nether", "join op world antispawnegg.spawn", "join alex the_end",
+						"use steve 383:50", "use steve 383:92", "use steve 383:51", "use steve 383:93", "use op 383:50",
+						"use alex 383:50", "use steve 1:0", "use steve"));
+	}
+}
