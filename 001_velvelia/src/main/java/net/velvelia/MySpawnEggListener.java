@@ -26,10 +26,10 @@ public class MySpawnEggListener implements Listener  {
 	
 	
 	/**
-	 * HIGH runs after LOWEST, LOW and NORMAL listeners, so the setCancelled calls below override
-	 * their result. That includes clearing a cancel when the flag is false.
+	 * HIGH runs after LOWEST, LOW and NORMAL listeners. ignoreCancelled skips an event that one of
+	 * them already cancelled, so a false flag below never clears their cancel.
 	 */
-	@EventHandler(priority = EventPriority.HIGH)
+	@EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
 
 	public void onPlayerInteract(PlayerInteractEvent event) {
 	

@@ -11,6 +11,11 @@ import java.nio.file.Path;
 import java.util.Map;
 
 import org.bukkit.Server;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,12 +33,13 @@ public class SpawneggTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	private Server server;
+	private JavaPlugin plugin;
 	private Path config;
 
 	@Before
 	public void load() throws Exception {
 		server = new Server(folder.getRoot());
-		server.load(new File("target/classes"));
+		plugin = server.load(new File("target/classes"));
 		config = folder.getRoot().toPath().resolve("plugins/AntiSpawnEgg/config.yml");
 	}
 
@@ -96,5 +102,19 @@ public class SpawneggTest {
 				console("enable", "join steve world_nether", "join op world antispawnegg.spawn", "join alex the_end",
 						"use steve 383:50", "use steve 383:120", "use steve 383:51", "use op 383:50",
 						"use alex 383:50", "use steve 1:0", "use steve"));
+	}
+
+	/** Another plug-in's protection: it cancels every interaction before AntiSpawnEgg sees it. */
+	public static class Protection implements Listener {
+		@EventHandler(priority = EventPriority.LOWEST)
+		public void onPlayerInteract(PlayerInteractEvent event) {
+			event.setCancelled(true);
+		}
+	}
+
+	@Test
+	public void eggCancelledByAnotherListenerStaysCancelledWhenItsFlagIsFalse() {
+		server.getPluginManager().registerEvents(new Protection(), plugin);
+		assertEquals(ENABLED + "interact cancelled\n", console("enable", "join steve world", "use steve 383:51"));
 	}
 }

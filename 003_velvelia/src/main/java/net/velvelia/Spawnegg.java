@@ -100,7 +100,7 @@ public class Spawnegg extends JavaPlugin implements Listener {
     sender.sendMessage(ChatColor.RED +" Syntax error! Use /donate");
     return false;
 }	
-	@EventHandler(priority = EventPriority.HIGH)
+	@EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
 	public void onPlayerInteract(PlayerInteractEvent event) {
 		//GET THINGS FROM CONFIG.YML
 		//WORLDS
@@ -161,9 +161,9 @@ public class Spawnegg extends JavaPlugin implements Listener {
 			if (!player.hasPermission("antispawnegg.spawn") && event.getItem().getTypeId() == 383) {
 				// creep
 				if (event.getItem().getDurability() == 50) {
-				    // The flag is passed straight through, so a false value also clears any
-				    // cancellation set by lower-priority listeners, since this HIGH handler runs
-				    // after them. The message is sent only when the egg ends up blocked.
+				    // The flag is passed straight through. An event that a lower-priority listener
+				    // already cancelled never gets here (ignoreCancelled), so a false value clears
+				    // no cancel of theirs. The message is sent only when the egg ends up blocked.
 				    event.setCancelled(creep);
 				    // When the flag is false, the handler falls through to the later checks. None
 				    // of them can match, because each tests a different durability.

@@ -112,10 +112,10 @@ public class Spawnegg extends JavaPlugin implements Listener
 
 	}
 	/**
-	 * HIGH priority runs after LOW and NORMAL listeners, so the decision made here overrides
-	 * theirs.
+	 * HIGH priority runs after LOW and NORMAL listeners; ignoreCancelled skips an event that one of
+	 * them already cancelled, so their cancel stands.
 	 */
-	@EventHandler(priority = EventPriority.HIGH)
+	@EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
 	public void onPlayerInteract(PlayerInteractEvent event) 
 	{
 		// Settings are read on every interaction rather than cached, so a reload takes effect on
@@ -173,9 +173,8 @@ public class Spawnegg extends JavaPlugin implements Listener
 				{
 					if(event.getItem().getDurability () == 50)
 					{
-						// The config flag decides the outcome outright: true cancels, and false
-						// also clears any cancellation a lower-priority listener already set on
-						// this event.
+						// The config flag decides the outcome: true cancels, and false leaves the
+						// event uncancelled, as it came (a cancelled one never gets here).
 						event.setCancelled (creep);
 						if(event.isCancelled ())
 						{

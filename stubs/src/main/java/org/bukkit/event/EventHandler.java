@@ -6,10 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for the Bukkit API: marks a listener method that takes an event.
+ * Stand-in for the Bukkit API: marks a listener method that takes an event; with ignoreCancelled
+ * it is skipped for an event that is already cancelled.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
 	EventPriority priority() default EventPriority.NORMAL;
+
+	boolean ignoreCancelled() default false;
 }

@@ -9,11 +9,12 @@ import java.util.List;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Stand-in for the Bukkit API: keeps the listeners' @EventHandler methods and hands events to
- * them, LOWEST priority first.
+ * them, LOWEST priority first, skipping an ignoreCancelled handler once the event is cancelled.
  */
 public class PluginManager {
 	private final List<Handler> handlers = new ArrayList<Handler>();
@@ -22,7 +23,7 @@ public class PluginManager {
 		for (Method method : listener.getClass().getMethods()) {
 			EventHandler annotation = method.getAnnotation(EventHandler.class);
 			if (annotation != null) {
-				handlers.add(new Handler(listener, method, annotation.priority(), plugin));
+				handlers.add(new Handler(listener, method, annotation.priority(), annotation.ignoreCancelled(), plugin));
 			}
 		}
 		handlers.sort(Comparator.comparing(Handler::priority));
@@ -31,7 +32,8 @@ public class PluginManager {
 	/** Host side: a handler that throws is reported on the console, and the others still run. */
 	public void callEvent(Object event) {
 		for (Handler handler : handlers) {
-			if (handler.method().getParameterTypes()[0].isInstance(event)) {
+			if (handler.method().getParameterTypes()[0].isInstance(event) && !(handler.ignoreCancelled()
+					&& event instanceof PlayerInteractEvent && ((PlayerInteractEvent) event).isCancelled())) {
 				try {
 					handler.method().invoke(handler.listener(), event);
 				} catch (InvocationTargetException e) {
@@ -44,6 +46,7 @@ public class PluginManager {
 		}
 	}
 
-	private record Handler(Listener listener, Method method, EventPriority priority, JavaPlugin plugin) {
+	private record Handler(Listener listener, Method method, EventPriority priority, boolean ignoreCancelled,
+			JavaPlugin plugin) {
 	}
 }
