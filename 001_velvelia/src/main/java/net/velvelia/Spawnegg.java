@@ -36,7 +36,6 @@ public class Spawnegg extends JavaPlugin{
 		pm.registerEvents(eggListener, this);	
 		FileConfiguration cfg = getConfig();
 		
-		cfg = getConfig();
 		cfg.addDefault("Header.Message", "[AntiSpawnEgg]");
 		cfg.addDefault("Header.Color", "BLUE");
 		cfg.addDefault("Message.Message", "You are not allowed to use spawn eggs!");

@@ -23,7 +23,6 @@ public class Spawnegg extends JavaPlugin implements Listener {
 		System.out.println(this.toString() + " enabled");
 		getServer().getPluginManager().registerEvents(this, this);
 		FileConfiguration cfg = getConfig();
-        cfg = getConfig();
         cfg.addDefault("Header.Message", "[AntiSpawnEgg]");
         cfg.addDefault("Header.Color", "BLUE");
         cfg.addDefault("Message.Message", "You are not allowed to use spawn eggs!");

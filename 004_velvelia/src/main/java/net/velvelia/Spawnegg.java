@@ -25,7 +25,6 @@ public class Spawnegg extends JavaPlugin implements Listener
 		System.out.println(toString() + " enabled");
 		this.getServer().getPluginManager().registerEvents (this, this);
 		FileConfiguration cfg = this.getConfig();
-		cfg = this.getConfig ();
 		// Defaults are registered after the event listener, but no interaction is handled before
 		// onEnable returns, so every read sees them.
 		cfg.addDefault ("Message", "You are not allowed to use spawn eggs!");
