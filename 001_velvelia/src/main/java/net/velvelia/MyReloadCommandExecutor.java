@@ -4,8 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Handles the antispawnegg command. With no arguments it prints version and usage text, and with
@@ -25,19 +23,6 @@ public class MyReloadCommandExecutor implements CommandExecutor{
 	
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		
-		
-		if (sender instanceof Player){
-		    Player player = (Player)sender;
-		    
-		    }
-		
-		if (sender instanceof ConsoleCommandSender) {
-		
-		ConsoleCommandSender console = (ConsoleCommandSender)sender;		
-		    
-		
-		}
 		
 		
 		// This must return before args[0] is read below, because an empty args array would throw

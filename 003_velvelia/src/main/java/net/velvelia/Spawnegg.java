@@ -4,7 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -68,9 +67,6 @@ public class Spawnegg extends JavaPlugin implements Listener {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd,
             String commandLabel, String[] args) {
-    boolean player = sender instanceof Player;
-    boolean console = sender instanceof ConsoleCommandSender;
-   
     // This must come before any use of args[0]. A bare /antispawnegg has no arguments and would
     // otherwise throw.
     if(args.length == 0){
