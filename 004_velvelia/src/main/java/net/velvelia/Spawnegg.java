@@ -93,7 +93,7 @@ public class Spawnegg extends JavaPlugin implements Listener
 		// each event, the new values apply straight away.
 		if (args[0].equalsIgnoreCase("reload"))
 		{
-			sender.sendMessage(new StringBuilder().append("[").append(ChatColor.BLUE).append("Info").append(ChatColor.WHITE).append("] ").append(ChatColor.GREEN).append("AntiEggSpawn Configuration Reloaded!").toString());
+			sender.sendMessage("[" + ChatColor.BLUE + "Info" + ChatColor.WHITE + "] " + ChatColor.GREEN + "AntiEggSpawn Configuration Reloaded!");
 			reloadConfig();
 			return true;
 		}
